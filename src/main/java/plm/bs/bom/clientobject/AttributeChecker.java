@@ -109,15 +109,15 @@ public class AttributeChecker {
 		String other = attrItem.other;
 		int maxLength = Integer.valueOf(Tool.getOtherValueByType(other,"length")).intValue();
 		// Length counts every character but one, so "12.34" (5 chars) gives 4; the value is too
-		// long once that reaches maxLength, e.g. 4 >= 4. Code 3 is checked first because it needs
-		// both failures at once.
-		if((String.valueOf(attrVal).length() - 1) >= maxLength && !obj.checkRageValueByRage(attrItem.rage)){
+		// long once that exceeds maxLength, as for VTString. Code 3 is checked first because it
+		// needs both failures at once.
+		if((String.valueOf(attrVal).length() - 1) > maxLength && !obj.checkRageValueByRage(attrItem.rage)){
 			return 3;
 		}
 		if(!obj.checkRageValueByRage(attrItem.rage)){
 			return 2;
 		}
-		if ((String.valueOf(attrVal).length() - 1) >= maxLength ){
+		if ((String.valueOf(attrVal).length() - 1) > maxLength ){
 			return 1;
 		}
 		return 0;
