@@ -1,14 +1,21 @@
 /*
  * Stand-in for the platform's naming service client. No naming service or ORB is here: a name
- * is looked up among the services bound in this JVM.
+ * is looked up among the services bound in this JVM, "bofFactoryService" being the in-memory
+ * BOFactory service, one per JVM.
  */
 package com.vci.base.common.corbautil;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import plm.bs.bom.common.InMemoryBOFactoryService;
+
 public class NameServiceUtility {
 	private static final Map<String, Object> BOUND = new HashMap<String, Object>();
+
+	static {
+		BOUND.put("bofFactoryService", new InMemoryBOFactoryService());
+	}
 
 	public NameServiceUtility(boolean secure) {
 	}
