@@ -20,9 +20,7 @@ public class VersionValueDelegate {
 	 * Return    : VersionValueObject
 	 */
 	public VersionValueObject getNextVersionValue(String boName, String nameOid, String revisionOid, int versionType) throws VCIError {
-		// The service receives revisionOid before nameOid, the reverse of this method's parameter
-		// order.
-		VersionDataInfo info = BOFactoryClient.getBOFactoryService().getNextVersionValue(boName, revisionOid, nameOid, versionType);
+		VersionDataInfo info = BOFactoryClient.getBOFactoryService().getNextVersionValue(boName, nameOid, revisionOid, versionType);
 		return changeRevisionValueInfoToObject(info);
 	}
 
