@@ -1,12 +1,18 @@
 /*
  * Working replacement for the platform's BOFactory server, which can't be had here: one in-memory
  * service per JVM, bound in NameServiceUtility as "bofFactoryService". It keeps the records it is
- * given, as copies, and does the server's work on them. What it refuses, and an unknown oid, is a
- * VCIError whose code says what was refused.
+ * given, as copies, and does the server's work on them; SQL runs on an in-memory H2 database. What
+ * it refuses, and an unknown oid, is a VCIError whose code says what was refused.
  */
 package plm.bs.bom.common;
 
 import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -33,6 +39,9 @@ import plm.vo.omd.btm.common.BtmProvider;
 
 public class InMemoryBOFactoryService implements BOFactoryService {
 	private final Map<String, BusinessObject> objects = new LinkedHashMap<String, BusinessObject>();
+	private final Map<String, LinkObject> links = new LinkedHashMap<String, LinkObject>();
+	/** The in-memory H2 database that the SQL calls run on, opened at the first of them. */
+	private Connection database;
 
 	private static VCIError refused(String message, String... params) {
 		return new VCIError(message, params);
@@ -100,11 +109,11 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 	}
 
 	/** Stores the given record, its changed attribute entries merged into the stored ones. */
-	private BusinessObject put(BusinessObject given, AttributeValue[] storedAttributes) {
+	private BusinessObject put(BusinessObject given, AttributeValue[] storedAttributes, String ts) {
 		BusinessObject bo = copy(given);
 		bo.hisAttrValList = merge(storedAttributes, given.newAttrValList);
 		bo.newAttrValList = new AttributeValue[0];
-		bo.ts = now();
+		bo.ts = ts;
 		objects.put(bo.oid, bo);
 		return copy(bo);
 	}
@@ -128,6 +137,10 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 
 	@Override
 	public BusinessObject createBusinessObject(BusinessObject bo, boolean isRevision, boolean isVersion) throws VCIError {
+		return create(bo, isRevision, isVersion, now());
+	}
+
+	private BusinessObject create(BusinessObject bo, boolean isRevision, boolean isVersion, String ts) throws VCIError {
 		if (objects.containsKey(bo.oid)) {
 			throw refused("a business object with the oid " + bo.oid + " exists already", bo.oid);
 		}
@@ -139,7 +152,7 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 				older.isLastV = 0;
 			}
 		}
-		return put(bo, bo.hisAttrValList);
+		return put(bo, bo.hisAttrValList, ts);
 	}
 
 	@Override
@@ -201,7 +214,7 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 		BusinessObject changed = copy(bo);
 		changed.lastModifier = currentUser();
 		changed.lastModifyTime = now();
-		return put(changed, stored(bo.oid).hisAttrValList);
+		return put(changed, stored(bo.oid).hisAttrValList, changed.lastModifyTime);
 	}
 
 	@Override
@@ -351,8 +364,12 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 		return true;
 	}
 
-	/** A new revision (isRev) or a new version of a stored object, stored when isSave. */
-	private BusinessObject revise(BusinessObject bo, boolean isRev, boolean isSave) throws VCIError {
+	/**
+	 * A new revision (isRev) or a new version of a stored object. When isSave, it is stored with
+	 * copies of the candidate links that leave it (isFromLinkCopy) or end at it (isToLinkCopy).
+	 */
+	private BusinessObject revise(BusinessObject bo, boolean isRev, boolean isSave, List<LinkObject> candidates,
+			boolean isFromLinkCopy, boolean isToLinkCopy) throws VCIError {
 		BusinessObject from = stored(bo.oid);
 		BtmItem type = type(from.btmName);
 		String tableName = BtmProvider.getInstance().getBTMTableName(from.btmName);
@@ -386,25 +403,39 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 		next.createTime = next.lastModifyTime = next.checkinTime = now();
 		next.checkoutBy = next.checkoutTime = "";
 		next.copyFromVersion = from.oid;
-		return isSave ? createBusinessObject(next, isRev, !isRev) : next;
+		if (!isSave) {
+			return next;
+		}
+		BusinessObject saved = createBusinessObject(next, isRev, !isRev);
+		copyLinks(from, saved, candidates, isFromLinkCopy, isToLinkCopy);
+		return saved;
 	}
 
 	@Override
 	public BusinessObject revisionBusinessObject(BusinessObject bo, LinkObject[] los, boolean isRev, boolean isSave,
 			boolean isFromLinkCopy, boolean isToLinkCopy) throws VCIError {
-		return revise(bo, isRev, isSave);
+		return revise(bo, isRev, isSave, Arrays.asList(los), isFromLinkCopy, isToLinkCopy);
 	}
 
+	/** The stored links of the named types are the ones copied. */
 	@Override
 	public BusinessObject revisionBusinessObjectWithLink(BusinessObject bo, String[] linkTypes, boolean isRev, boolean isSave,
 			boolean isFromLinkCopy, boolean isToLinkCopy) throws VCIError {
-		return revise(bo, isRev, isSave);
+		List<LinkObject> candidates = new ArrayList<LinkObject>();
+		for (LinkObject lo : links.values()) {
+			for (String linkType : linkTypes) {
+				if (lo.linkTypeName.equalsIgnoreCase(linkType)) {
+					candidates.add(lo);
+				}
+			}
+		}
+		return revise(bo, isRev, isSave, candidates, isFromLinkCopy, isToLinkCopy);
 	}
 
 	@Override
 	public boolean batchRevisonBusinessObject(String[] oids, String btmName) throws VCIError {
 		for (String oid : oids) {
-			revise(stored(oid, btmName), true, true);
+			revise(stored(oid, btmName), true, true, new ArrayList<LinkObject>(), false, false);
 		}
 		return true;
 	}
@@ -492,100 +523,264 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 		return info;
 	}
 
-	private static VCIError notYet() {
-		return refused("links and SQL are not served by this in-memory service yet");
+	private LinkObject storedLink(String oid) throws VCIError {
+		LinkObject lo = links.get(oid);
+		if (lo == null) {
+			throw refused("no link object has the oid " + oid, oid);
+		}
+		return lo;
+	}
+
+	/** Stores the given link, its changed attribute entries merged into the stored ones. */
+	private LinkObject putLink(LinkObject given, AttributeValue[] storedAttributes, String ts) {
+		LinkObject lo = copy(given);
+		lo.hisAttrValList = merge(storedAttributes, given.newAttrValList);
+		lo.newAttrValList = new AttributeValue[0];
+		lo.ts = ts;
+		links.put(lo.oid, lo);
+		return copy(lo);
+	}
+
+	/** Copies of the candidate links with the source's end moved to the new object, stored. */
+	private void copyLinks(BusinessObject from, BusinessObject next, List<LinkObject> candidates, boolean isFromLinkCopy,
+			boolean isToLinkCopy) {
+		String ts = now();
+		for (LinkObject link : candidates) {
+			boolean fromSide = isFromLinkCopy && from.oid.equals(link.fromOid);
+			boolean toSide = isToLinkCopy && from.oid.equals(link.toOid);
+			if (fromSide || toSide) {
+				LinkObject copy = copy(link);
+				copy.oid = newOid();
+				if (fromSide) {
+					copy.fromOid = next.oid;
+					copy.fromRevisionOid = next.revisionid;
+					copy.fromNameOid = next.nameoid;
+				}
+				if (toSide) {
+					copy.toOid = next.oid;
+					copy.toRevisionOid = next.revisionid;
+					copy.toNameOid = next.nameoid;
+				}
+				putLink(copy, copy.hisAttrValList, ts);
+			}
+		}
+	}
+
+	private void requireEnd(String oid, BusinessObject[] created) throws VCIError {
+		for (BusinessObject bo : created) {
+			if (bo.oid.equals(oid)) {
+				return;
+			}
+		}
+		stored(oid);
+	}
+
+	/**
+	 * Stores the objects, then the links, each replaced in its array by what was stored; when
+	 * checkEnds, a link's ends must be stored or among the objects. Gives the timestamp all of
+	 * them carry.
+	 */
+	private String createWithLinks(BusinessObject[] bos, LinkObject[] los, boolean checkEnds) throws VCIError {
+		if (checkEnds) {
+			for (LinkObject lo : los) {
+				requireEnd(lo.fromOid, bos);
+				requireEnd(lo.toOid, bos);
+			}
+		}
+		String ts = now();
+		for (int i = 0; i < bos.length; i++) {
+			bos[i] = create(bos[i], false, false, ts);
+		}
+		for (int i = 0; i < los.length; i++) {
+			if (links.containsKey(los[i].oid)) {
+				throw refused("a link object with the oid " + los[i].oid + " exists already", los[i].oid);
+			}
+			los[i] = putLink(los[i], los[i].hisAttrValList, ts);
+		}
+		return ts;
 	}
 
 	@Override
 	public boolean createBusinessObjectWithLink(BusinessObjectListHolder bos, LinkObjectHolder lo) throws VCIError {
-		throw notYet();
+		LinkObject[] los = { lo.value };
+		createWithLinks(bos.value, los, true);
+		lo.value = los[0];
+		return true;
 	}
 
 	@Override
 	public boolean createBusinessObjectWithLinkTS(BusinessObject[] bos, LinkObject lo, StringHolder ts) throws VCIError {
-		throw notYet();
+		ts.value = createWithLinks(bos.clone(), new LinkObject[] { lo }, true);
+		return true;
 	}
 
 	@Override
 	public boolean batchCreateBusinessObjectWithLink(BusinessObjectListHolder bos, LinkObjectListHolder los) throws VCIError {
-		throw notYet();
+		createWithLinks(bos.value, los.value, true);
+		return true;
 	}
 
 	@Override
 	public boolean batchCreateBOWithLinkNoCheckNoLog(BusinessObjectListHolder bos, LinkObjectListHolder los) throws VCIError {
-		throw notYet();
+		createWithLinks(bos.value, los.value, false);
+		return true;
 	}
 
 	@Override
 	public boolean batchCreateBusinessObjectWithLinkTS(BusinessObject[] bos, LinkObject[] los, StringHolder ts) throws VCIError {
-		throw notYet();
+		ts.value = createWithLinks(bos.clone(), los.clone(), true);
+		return true;
 	}
 
 	@Override
 	public boolean batchCreateDeleteBOLO(BusinessObjectListHolder createBos, LinkObjectListHolder createLos,
 			BusinessObject[] deleteBos, LinkObject[] deleteLos) throws VCIError {
-		throw notYet();
+		createWithLinks(createBos.value, createLos.value, true);
+		batchDeleteBusinessObject(deleteBos, 1);
+		return batchDeleteLinkObject(deleteLos);
 	}
 
 	@Override
 	public boolean batchCUDBOLO(BusinessObjectListHolder createBos, LinkObjectListHolder createLos,
 			BusinessObjectListHolder updateBos, LinkObjectListHolder updateLos, BusinessObject[] deleteBos,
 			LinkObject[] deleteLos) throws VCIError {
-		throw notYet();
+		createWithLinks(createBos.value, createLos.value, true);
+		batchUpdateBusinessObject(updateBos);
+		batchUpdateLinkObject(updateLos);
+		batchDeleteBusinessObject(deleteBos, 1);
+		return batchDeleteLinkObject(deleteLos);
+	}
+
+	private LinkObject updateLink(LinkObject lo) throws VCIError {
+		LinkObject changed = copy(lo);
+		changed.lastModifier = currentUser();
+		changed.lastModifyTime = now();
+		return putLink(changed, storedLink(lo.oid).hisAttrValList, changed.lastModifyTime);
 	}
 
 	@Override
 	public boolean updateLinkObject(LinkObjectHolder lo) throws VCIError {
-		throw notYet();
+		lo.value = updateLink(lo.value);
+		return true;
 	}
 
 	@Override
 	public boolean batchUpdateLinkObject(LinkObjectListHolder los) throws VCIError {
-		throw notYet();
+		for (int i = 0; i < los.value.length; i++) {
+			los.value[i] = updateLink(los.value[i]);
+		}
+		return true;
 	}
 
 	@Override
 	public boolean deleteLinkObject(LinkObject lo) throws VCIError {
-		throw notYet();
+		links.remove(storedLink(lo.oid).oid);
+		return true;
 	}
 
 	@Override
 	public boolean batchDeleteLinkObject(LinkObject[] los) throws VCIError {
-		throw notYet();
+		for (LinkObject lo : los) {
+			deleteLinkObject(lo);
+		}
+		return true;
 	}
 
 	@Override
 	public LinkObject[] readLinkObjectByFromBO(BusinessObject bo, String linkTypeName) throws VCIError {
-		throw notYet();
+		stored(bo.oid);
+		List<LinkObject> found = new ArrayList<LinkObject>();
+		for (LinkObject lo : links.values()) {
+			if (lo.fromOid.equals(bo.oid) && lo.linkTypeName.equalsIgnoreCase(linkTypeName)) {
+				found.add(copy(lo));
+			}
+		}
+		return found.toArray(new LinkObject[0]);
 	}
 
 	@Override
 	public LinkObject readLinkObjectById(String oid, String linkTypeName) throws VCIError {
-		throw notYet();
+		LinkObject lo = storedLink(oid);
+		if (!lo.linkTypeName.equalsIgnoreCase(linkTypeName)) {
+			throw refused("no link object of type " + linkTypeName + " has the oid " + oid, oid, linkTypeName);
+		}
+		return copy(lo);
+	}
+
+	private Connection database() throws SQLException {
+		if (database == null) {
+			database = DriverManager.getConnection("jdbc:h2:mem:");
+		}
+		return database;
+	}
+
+	/** The rows of a query, its values bound to the ? marks in order; a null column gives "". */
+	private List<String[]> query(String sql, AttributeValue[] values) throws VCIError {
+		try (PreparedStatement statement = database().prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++) {
+				statement.setString(i + 1, values[i].attrVal);
+			}
+			List<String[]> rows = new ArrayList<String[]>();
+			try (ResultSet result = statement.executeQuery()) {
+				int columns = result.getMetaData().getColumnCount();
+				while (result.next()) {
+					String[] row = new String[columns];
+					for (int c = 0; c < columns; c++) {
+						row[c] = result.getString(c + 1) == null ? "" : result.getString(c + 1);
+					}
+					rows.add(row);
+				}
+			}
+			return rows;
+		} catch (SQLException e) {
+			throw refused(e.getMessage(), sql);
+		}
 	}
 
 	@Override
 	public boolean executeUpdateSql(String sql) throws VCIError {
-		throw notYet();
+		try (Statement statement = database().createStatement()) {
+			statement.execute(sql);
+			return true;
+		} catch (SQLException e) {
+			throw refused(e.getMessage(), sql);
+		}
 	}
 
 	@Override
 	public boolean executeUpdateSqls(String[] sqls) throws VCIError {
-		throw notYet();
+		for (String sql : sqls) {
+			if (!sql.trim().isEmpty()) {
+				executeUpdateSql(sql);
+			}
+		}
+		return true;
 	}
 
 	@Override
 	public String[][] getSqlQueryResult(String sql, AttributeValue[] values) throws VCIError {
-		throw notYet();
+		return query(sql, values).toArray(new String[0][]);
 	}
 
+	/** The first column of each row. */
 	@Override
 	public String[] getClssficationValue(String sql, AttributeValue[] values) throws VCIError {
-		throw notYet();
+		List<String[]> rows = query(sql, values);
+		String[] firstColumn = new String[rows.size()];
+		for (int i = 0; i < firstColumn.length; i++) {
+			firstColumn[i] = rows.get(i)[0];
+		}
+		return firstColumn;
 	}
 
+	/** For each SQL, the values of its first row (none when it gives no row). */
 	@Override
 	public String[][] getCustomSqlValue(String[] sqls) throws VCIError {
-		throw notYet();
+		String[][] values = new String[sqls.length][];
+		for (int i = 0; i < sqls.length; i++) {
+			List<String[]> rows = query(sqls[i], new AttributeValue[0]);
+			values[i] = rows.isEmpty() ? new String[0] : rows.get(0);
+		}
+		return values;
 	}
 }
