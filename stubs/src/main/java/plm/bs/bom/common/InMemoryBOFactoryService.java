@@ -18,13 +18,13 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.Function;
 import java.util.function.ToIntFunction;
 
 import org.omg.CORBA.StringHolder;
 
 import com.vci.base.common.VCIInvocationInfoUtil;
+import com.vci.base.common.utility.ObjectUtility;
 import com.vci.corba.common.VCIError;
 import com.vci.corba.common.data.VCIInvocationInfo;
 import com.vci.corba.framework.data.UserInfo;
@@ -51,10 +51,6 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 		return String.valueOf(System.currentTimeMillis());
 	}
 
-	private static String newOid() {
-		return UUID.randomUUID().toString().toUpperCase();
-	}
-
 	/** The caller: the user of the current call's invocation info, else the logged-on user. */
 	private static String currentUser() {
 		VCIInvocationInfo info = VCIInvocationInfoUtil.getVCIInvocationInfo();
@@ -66,7 +62,7 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 
 	/** A copy of a record, its attribute entries copied too, as a call across the wire gives. */
 	@SuppressWarnings("unchecked")
-	static <T> T copy(T record) {
+	private static <T> T copy(T record) {
 		try {
 			T copy = (T) record.getClass().getDeclaredConstructor().newInstance();
 			for (Field field : record.getClass().getFields()) {
@@ -83,7 +79,7 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 	}
 
 	/** The stored entries with the changed ones merged in: a changed name (in any case) takes its new value. */
-	static AttributeValue[] merge(AttributeValue[] stored, AttributeValue[] changed) {
+	private static AttributeValue[] merge(AttributeValue[] stored, AttributeValue[] changed) {
 		List<AttributeValue> merged = new ArrayList<AttributeValue>(Arrays.asList(stored));
 		for (AttributeValue value : changed) {
 			merged.removeIf(old -> old.attrName.equalsIgnoreCase(value.attrName));
@@ -374,13 +370,13 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 		BtmItem type = type(from.btmName);
 		String tableName = BtmProvider.getInstance().getBTMTableName(from.btmName);
 		BusinessObject next = copy(from);
-		next.oid = newOid();
+		next.oid = new ObjectUtility().getNewObjectID36();
 		if (isRev) {
 			if (type.revLevel == 0) {
 				throw refused("objects of type " + from.btmName + " have no revisions", from.btmName);
 			}
 			RevisionDataInfo revision = getNextRevisionValueObject(tableName, from.nameoid, type.revRuleName, false, "");
-			next.revisionid = newOid();
+			next.revisionid = new ObjectUtility().getNewObjectID36();
 			next.revisionSeq = revision.revisionSeq;
 			next.revisionValue = revision.revisionVal;
 			next.isFirstR = 0;
@@ -550,7 +546,7 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 			boolean toSide = isToLinkCopy && from.oid.equals(link.toOid);
 			if (fromSide || toSide) {
 				LinkObject copy = copy(link);
-				copy.oid = newOid();
+				copy.oid = new ObjectUtility().getNewObjectID36();
 				if (fromSide) {
 					copy.fromOid = next.oid;
 					copy.fromRevisionOid = next.revisionid;
