@@ -271,8 +271,8 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 		return true;
 	}
 
-	/** The stored object, once it is known to be checked out by the caller. */
-	private BusinessObject checkedOutByCaller(BusinessObject bo) throws VCIError {
+	/** Ends the caller's check-out of the stored object and gives it; refused unless the caller checked it out. */
+	private BusinessObject endCheckout(BusinessObject bo) throws VCIError {
 		BusinessObject stored = stored(bo.oid);
 		if (!currentUser().equals(stored.checkoutBy)) {
 			throw refused(bo.oid + " is not checked out by " + currentUser(), bo.oid, currentUser());
@@ -284,7 +284,7 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 
 	@Override
 	public boolean unCheckOutBusinessObject(BusinessObject bo) throws VCIError {
-		checkedOutByCaller(bo);
+		endCheckout(bo);
 		return true;
 	}
 
@@ -298,7 +298,7 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 
 	@Override
 	public boolean checkInBusinessObject(BusinessObject bo) throws VCIError {
-		BusinessObject stored = checkedOutByCaller(bo);
+		BusinessObject stored = endCheckout(bo);
 		stored.checkinBy = currentUser();
 		stored.checkinTime = now();
 		return true;
