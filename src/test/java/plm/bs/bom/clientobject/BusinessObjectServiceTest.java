@@ -256,13 +256,10 @@ public class BusinessObjectServiceTest extends LoggedOnTest {
 		assertEquals("Auditing", read(parts[1]).getLcStatus());
 	}
 
-	private static UserObject user(String userName) {
-		return new UserObject() {
-			@Override
-			public String getUserName() {
-				return userName;
-			}
-		};
+	private static UserObject user(String id) {
+		UserObject user = new UserObject();
+		user.setId(id);
+		return user;
 	}
 
 	@Test

@@ -348,7 +348,7 @@ public class InMemoryBOFactoryService implements BOFactoryService {
 
 	@Override
 	public boolean changeBusinessObjectOwner(BusinessObject bo, UserInfo owner) throws VCIError {
-		stored(bo.oid).owner = owner.userName;
+		stored(bo.oid).owner = owner.userName.isEmpty() ? owner.id : owner.userName;
 		return true;
 	}
 
