@@ -85,9 +85,13 @@ public class AttributeChecker {
 	}
 	
 	private int checkVTIntegerValValid(AttribItem attrItem, String attrName, String attrVal){
-		// Integer.valueOf throws NumberFormatException on text that is not an integer, so bad
-		// input never reaches the range check as code 2.
-		VTInteger obj = new VTInteger(Integer.valueOf(attrVal));
+		// Text that is not an integer is refused as out of range, code 2.
+		VTInteger obj;
+		try {
+			obj = new VTInteger(Integer.valueOf(attrVal));
+		} catch (NumberFormatException e) {
+			return 2;
+		}
 		if(!obj.checkRageValueByRage(attrItem.rage)){
 			return 2;
 		}
@@ -96,7 +100,12 @@ public class AttributeChecker {
 	}
 	
 	private int checkVTLongValValid(AttribItem attrItem, String attrName, String attrVal){
-		VTLong obj = new VTLong(Long.valueOf(attrVal));
+		VTLong obj;
+		try {
+			obj = new VTLong(Long.valueOf(attrVal));
+		} catch (NumberFormatException e) {
+			return 2;
+		}
 		if(!obj.checkRageValueByRage(attrItem.rage)){
 			return 2;
 		}
@@ -105,7 +114,12 @@ public class AttributeChecker {
 	}
 	
 	private int checkVTDoubleValValid(AttribItem attrItem, String attrName, String attrVal){
-		VTDouble obj = new VTDouble(Double.valueOf(attrVal));
+		VTDouble obj;
+		try {
+			obj = new VTDouble(Double.valueOf(attrVal));
+		} catch (NumberFormatException e) {
+			return 2;
+		}
 		String other = attrItem.other;
 		int maxLength = Integer.valueOf(Tool.getOtherValueByType(other,"length")).intValue();
 		// Length counts every character but one, so "12.34" (5 chars) gives 4; the value is too

@@ -35,6 +35,12 @@ public class AttributeValueTest extends LoggedOnTest {
 				refusal(() -> part.setAttributeValue("weight", "12.345")));
 		assertEquals("The value 150 of attribute weight is out of range.",
 				refusal(() -> part.setAttributeValue("weight", "150")));
+		assertEquals("The value 12a of attribute quantity is out of range.",
+				refusal(() -> part.setAttributeValue("quantity", "12a")));
+		assertEquals("The value 12a of attribute serialno is out of range.",
+				refusal(() -> part.setAttributeValue("serialno", "12a")));
+		assertEquals("The value 1,5 of attribute weight is out of range.",
+				refusal(() -> part.setAttributeValue("weight", "1,5")));
 		assertEquals("0", part.getAttributeValue("weight"));
 
 		ClientLinkObject link = linkOperation.createLinkObject("EBOM");
