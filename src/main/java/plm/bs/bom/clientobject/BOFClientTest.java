@@ -167,12 +167,13 @@ public class BOFClientTest {
 			cbo.setName("test-006");
 			cbo.setAttributeValue("filepath", "http://192.168.0.31:8080/PlatformBS2.0/abc-6.jpg");
 			// The saved object comes back as a separate reference and is printed; the VCIError
-			// branch prints the second entry of error_message, which needs at least two entries.
+			// branch prints the second entry of error_message when there is one.
 			ClientBusinessObject ccbo = operation.saveCreateBuinessObject(cbo);
 			System.out.println(ccbo);
 		} catch (VCIError e) {
 			VCIException ve = new VCIException(e.error_code, e.error_message);
-			System.out.println(e.error_message[1]);
+			if (e.error_message.length > 1)
+				System.out.println(e.error_message[1]);
 			e.printStackTrace();
 		}catch (Throwable e) {
 			e.printStackTrace();
@@ -247,14 +248,15 @@ public class BOFClientTest {
 			List<String>pathlist=new ArrayList<String>();
 			List<String>namelist=new ArrayList<String>();
 			
-			// Walks the whole upload root, not just Photo, so every file found there is scaled.
-			getAllFileNames(fileName,pathlist,namelist);
+			// Walks the Photo folder only, as testBatchCreateFileObject does, so neither other
+			// files nor the tPhoto copies of an earlier run are scaled.
+			getAllFileNames(fileName+"Photo\\",pathlist,namelist);
 			
 			for(int i=0;i<pathlist.size();i++)
 			{
-				// The output path swaps every occurrence of Photo for tPhoto, so
+				// The output path puts a t before the path relative to the root, so
 				// upload\Photo\a.jpg becomes upload\tPhoto\a.jpg.
-				String cPath=pathlist.get(i).replace("Photo", "tPhoto");
+				String cPath=fileName+"t"+pathlist.get(i).substring(fileName.length());
 				// Cutting the file name's length from the end leaves the parent folder with its
 				// trailing separator; that folder is created first so the write has somewhere to
 				// go.
@@ -268,7 +270,7 @@ public class BOFClientTest {
 				String format=namelist.get(i).substring(namelist.get(i).lastIndexOf(".")+1);
 				scale(pathlist.get(i),cPath,format);
 				
-				System.out.println(pathlist.get(i).substring(fileName.length()+1)+" - "+namelist.get(i).substring(0,namelist.get(i).lastIndexOf(".")));
+				System.out.println(pathlist.get(i).substring(fileName.length())+" - "+namelist.get(i).substring(0,namelist.get(i).lastIndexOf(".")));
 			}
 			
 		} catch (Throwable e) 
