@@ -60,10 +60,8 @@ public class LOFClientTest {
 		ClientBusinessObject to = operation.createBusinessObject("test");
 		to.setName("vcitest");
 		to.setDescription("ttt");
-		// These two calls write to from, not to, so from's changeadvice becomes advice2 and to
-		// gets only a name and description.
-		from.setAttributeValue("changeadvice", "advice2");
-		from.setAttributeValue("changeclsf", "Add SubTask");
+		to.setAttributeValue("changeadvice", "advice2");
+		to.setAttributeValue("changeclsf", "Add SubTask");
 
 		ClientLinkObjectOperation cloperation = new ClientLinkObjectOperation();
 		ClientLinkObject lo = cloperation.createLinkObject("linktypea");
