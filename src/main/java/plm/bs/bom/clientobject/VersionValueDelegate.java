@@ -21,13 +21,13 @@ public class VersionValueDelegate {
 	 */
 	public VersionValueObject getNextVersionValue(String boName, String nameOid, String revisionOid, int versionType) throws VCIError {
 		VersionDataInfo info = BOFactoryClient.getBOFactoryService().getNextVersionValue(boName, nameOid, revisionOid, versionType);
-		return changeRevisionValueInfoToObject(info);
+		return changeVersionValueInfoToObject(info);
 	}
 
 	/**
 	 * Copies only versionVal and versionSeq; a null info throws NullPointerException.
 	 */
-	private VersionValueObject changeRevisionValueInfoToObject(VersionDataInfo info) {
+	private VersionValueObject changeVersionValueInfoToObject(VersionDataInfo info) {
 		VersionValueObject object = new VersionValueObject();
 		object.setVersionVal(info.versionVal);
 		object.setVersionSeq(info.versionSeq);
