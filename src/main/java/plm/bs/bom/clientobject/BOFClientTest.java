@@ -476,15 +476,15 @@ public class BOFClientTest {
 			//删除业务对象
 			ClientBusinessObject dcbo1=operation.readBusinessObjectById("FB5D19BA-B521-6951-C6F8-B25A10730489","part");
 			ClientBusinessObject dcbo2=operation.readBusinessObjectById("5F667F84-B8B3-9B01-7775-3D4AF920CB9C","part");
-			ClientBusinessObject[] dpdatecbos=new ClientBusinessObject[2];
-			dpdatecbos[0]=dcbo1;
-			dpdatecbos[1]=dcbo2;
+			ClientBusinessObject[] deletecbos=new ClientBusinessObject[2];
+			deletecbos[0]=dcbo1;
+			deletecbos[1]=dcbo2;
 			
 			ClientLinkObject dlo=coperation.readLinkObjectById("CB442ECE-B832-E67C-C9BC-EFBC8932FAA4", "EBOM");
 			ClientLinkObject[] dlos=new ClientLinkObject[1];
 			dlos[0]=dlo;
 			
-			operation.batchCUDBOLO(bos,linkList.toArray(new ClientLinkObject[0]),updatecbos,ulos,dpdatecbos,dlos);
+			operation.batchCUDBOLO(bos,linkList.toArray(new ClientLinkObject[0]),updatecbos,ulos,deletecbos,dlos);
 			
 		} catch (VCIError e) {
 			e.printStackTrace();
