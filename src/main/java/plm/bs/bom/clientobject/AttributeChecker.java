@@ -125,13 +125,13 @@ public class AttributeChecker {
 		// Length counts every character but one, so "12.34" (5 chars) gives 4; the value is too
 		// long once that exceeds maxLength, as for VTString. Code 3 is checked first because it
 		// needs both failures at once.
-		if((String.valueOf(attrVal).length() - 1) > maxLength && !obj.checkRageValueByRage(attrItem.rage)){
+		if((attrVal.length() - 1) > maxLength && !obj.checkRageValueByRage(attrItem.rage)){
 			return 3;
 		}
 		if(!obj.checkRageValueByRage(attrItem.rage)){
 			return 2;
 		}
-		if ((String.valueOf(attrVal).length() - 1) > maxLength ){
+		if ((attrVal.length() - 1) > maxLength ){
 			return 1;
 		}
 		return 0;
